@@ -1,0 +1,59 @@
+package com.dalvivex.rec.ui;
+
+import c.a.a.a.a_2;
+import c.a.a.a.c_2;
+
+import com.dalvivex.rec.analytics.Analytics;
+import com.dalvivex.rec.capture.RootHelper;
+import com.dalvivex.rec.util.RecordingManager;
+import com.dalvivex.rec.util.message.MessageHandler;
+
+/**
+ * Sets the injected dependencies on the fields of {@link RecActivity}.
+ */
+public final class RecActivityInjector {
+  /**
+   * Each setter assigns one instance field directly, so those fields cannot be private. The field
+   * written is the one in the body, which for the preference setters differs from the setter's
+   * name.
+   */
+  public static void setBus(RecActivity instance, com.d.b.b_2 source) {
+    instance.bus = source;
+  }
+
+  public static void setPermissionRequester(RecActivity instance, RootHelper source) {
+    instance.rootHelper = source;
+  }
+
+  public static void setRecordingManager(RecActivity instance, RecordingManager source) {
+    instance.recordingManager = source;
+  }
+
+  public static void setMessageHandler(RecActivity instance, MessageHandler source) {
+    instance.messageHandler = source;
+  }
+
+  public static void setAnalytics(RecActivity instance, Analytics source) {
+    instance.analytics = source;
+  }
+
+  public static void setDefaultNameSupplier(RecActivity instance, c_2 source) {
+    instance.rootOnStartPref = source;
+  }
+
+  public static void setPresenter(RecActivity instance, a_2 presenter) {
+    instance.keepInBackgroundPref = presenter;
+  }
+
+  public static void setAutoSizeFlag(RecActivity instance, c_2 source) {
+    instance.systemSettingsPref = source;
+  }
+
+  public static void setOutputUriSupplier(RecActivity instance, c_2 source) {
+    instance.audioSourcePref = source;
+  }
+
+  public static void setSizeSupplier(RecActivity instance, a_2 source) {
+    instance.outputPathPref = source;
+  }
+}

@@ -1,0 +1,119 @@
+package com.dalvivex.rec.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnTextChanged;
+import butterknife.Unbinder;
+
+import com.ashi.red.R;
+
+/**
+ * Dialog for naming a new preset. The host context must implement PresetDialogListener, which is
+ * told whether the user saved or cancelled.
+ */
+public class AddPresetDialog extends android.support.v4.a.h {
+    public static final String TAG = AddPresetDialog.class.getName();
+    private View saveButton;
+    private PresetDialogListener listener;
+    @BindView(R.id.preset_edittext)
+    EditText mPresetEditText;
+    private Unbinder unbinder;
+
+    public interface PresetDialogListener {
+        void onPresetSaved(android.support.v4.a.h dialog);
+        void onPresetCancelled(android.support.v4.a.h dialog);
+    }
+
+    /**
+     * The cast happens here, so a host without the listener fails as soon as the dialog is
+     * attached rather than at the first button press.
+     */
+    @Override
+    public void a(Context context) {
+        super.a(context);
+
+        try {
+            this.listener = (PresetDialogListener) context;
+        }
+        catch (ClassCastException e)
+        {
+            throw (ClassCastException) new ClassCastException(context.toString() + " must implement PresetDialogListener").initCause(e);
+        }
+    }
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(p());
+        View dialogView = LayoutInflater.from(p()).inflate(R.layout.add_preset, null);
+
+        builder.setTitle(R.string.new_preset).setView(dialogView).setPositiveButton(R.string.save, (dialog, which) -> {
+            AddPresetDialog.this.hideKeyboard();
+            listener.onPresetSaved(AddPresetDialog.this);
+        }).setNegativeButton(R.string.cancel, (dialog, which) -> {
+            hideKeyboard();
+            listener.onPresetCancelled(this);
+        });
+
+        final AlertDialog dialog = builder.create();
+
+        // Binding must run before the dialog is shown so the text watcher is in place; h() later
+        // undoes it.
+        unbinder = ButterKnife.bind(this, dialogView);
+
+        dialog.setOnShowListener(d -> {
+            // The save (positive) button stays disabled until a name is entered
+            saveButton = dialog.getButton(-1);
+            saveButton.setEnabled(false);
+        });
+
+        // Make the window focusable for input so the keyboard shows up for the name field
+        dialog.getWindow().clearFlags(131080);
+        dialog.getWindow().setSoftInputMode(4);
+
+        return dialog;
+    }
+
+    @Override
+    public void h() {
+        // A second unbind on the same binding throws IllegalStateException.
+        unbinder.unbind();
+        super.h();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        hideKeyboard();
+        super.onCancel(dialog);
+    }
+
+    private void hideKeyboard() {
+        ((InputMethodManager) p().getSystemService("input_method")).hideSoftInputFromWindow(this.mPresetEditText.getWindowToken(), 0);
+    }
+
+    @OnTextChanged(value = R.id.preset_edittext, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    void onAfterTextChanged(Editable editable) {
+        // Text can change before the show listener has fetched the button. Skipping is fine
+        // because showing disables the button anyway.
+        if (saveButton == null) {
+            return;
+        }
+        // Only a zero-length name disables saving; a name of spaces still counts as entered.
+        if (TextUtils.isEmpty(editable)) {
+            saveButton.setEnabled(false);
+        } else {
+            saveButton.setEnabled(true);
+        }
+    }
+}

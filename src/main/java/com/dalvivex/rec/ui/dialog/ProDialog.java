@@ -1,0 +1,62 @@
+package com.dalvivex.rec.ui.dialog;
+
+import a.a.a.d_2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+
+import com.ashi.red.R;
+import com.dalvivex.rec.analytics.Analytics;
+import com.dalvivex.rec.analytics.event.Events;
+
+/**
+ * Upgrade prompt. Each answer is logged through upgradeTracker before the host listener hears of
+ * it.
+ */
+public class ProDialog extends d_2 {
+    public static final String TAG = "com.dalvivex.rec.ui.dialog.l";
+    /**
+     * Assigned only through ProDialogFieldSetter. If it is still null, either button throws
+     * NullPointerException before the listener runs.
+     */
+    Analytics upgradeTracker;
+    private ProDialogListener listener;
+
+    public interface ProDialogListener {
+        void onProUpgradeNow(android.support.v4.a.h dialog);
+
+        void onProUpgradeLater(android.support.v4.a.h dialog);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+
+        try {
+            listener = (ProDialogListener) context;
+        } catch (ClassCastException e) {
+            throw (ClassCastException) new ClassCastException(context.toString() + " must implement ProDialogListener").initCause(e);
+        }
+    }
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(p());
+
+        builder.setTitle(a(R.string.app_name) + " " + a(R.string.pro))
+                .setMessage(R.string.pro_message)
+                .setPositiveButton(R.string.now, (dialog, which) -> {
+                    // Tracking comes first, so the event is recorded even if the listener throws.
+                    upgradeTracker.trackEvent(Events.AnalyticsEvent.UPGRADE_NOW);
+                    listener.onProUpgradeNow(this);
+                })
+                .setNegativeButton(R.string.later, (dialog, which) -> {
+                    upgradeTracker.trackEvent(Events.AnalyticsEvent.UPGRADE_LATER);
+                    listener.onProUpgradeLater(this);
+                });
+
+        return builder.create();
+    }
+}
