@@ -29,7 +29,7 @@ import com.dalvivex.rec.analytics.events.EventSchedulerFactory;
 import com.dalvivex.rec.core.Recorder;
 import com.dalvivex.rec.core.RecorderFactory;
 import com.dalvivex.rec.core.RepositoryFactory;
-import com.dalvivex.rec.core.RootHelper;
+import com.dalvivex.rec.capture.RootHelper;
 import com.dalvivex.rec.core.RootHelperFactory;
 import com.dalvivex.rec.data.bus.AppContext;
 import com.dalvivex.rec.data.bus.AppContextModule;
@@ -58,7 +58,7 @@ import com.dalvivex.rec.di.activity.RecActivityBindings.RecActivitySubcomponent;
 import com.dalvivex.rec.di.activity.RecShortcutLaunchActivityBindings.RecShortcutLaunchActivitySubcomponent;
 import com.dalvivex.rec.di.activity.SettingsActivityBindings.SettingsActivitySubcomponent;
 import com.dalvivex.rec.di.fragment.FragmentBindings.DialogFragmentSubcomponent;
-import com.dalvivex.rec.presenter.RecordingManager;
+import com.dalvivex.rec.util.RecordingManager;
 import com.dalvivex.rec.presenter.RecordingManagerFactory;
 import com.dalvivex.rec.presenter.permission.PermissionRequesters;
 import com.dalvivex.rec.ui.RecActivity;
@@ -734,7 +734,7 @@ public final class DaggerAppComponent implements AppComponent {
       // is the SingleCheck RootHelper.
       RecActivityInjector.setBus(instance, applicationContextProvider.get());
       RecActivityInjector.setPermissionRequester(instance, eventBusProvider.get());
-      RecActivityInjector.setPresenter(instance, recPresenterProvider.get());
+      RecActivityInjector.setRecordingManager(instance, recPresenterProvider.get());
       RecActivityInjector.setDefaultNameSupplier(instance, PermissionRequesters.provide());
       RecActivityInjector.setAnalytics(instance, preferencesProvider.get());
       RecActivityInjector.setOutputUriSupplier(instance, activityProvider.get());

@@ -45,7 +45,7 @@ public final class RecActivityInjector {
     instance.keepInBackgroundPref = presenter;
   }
 
-  public static void setAutoSizeFlag(RecActivity instance, c_2 source) {
+  public static void setAutoSizeFlag(RecActivity instance, a_2 source) {
     instance.systemSettingsPref = source;
   }
 
@@ -53,7 +53,15 @@ public final class RecActivityInjector {
     instance.audioSourcePref = source;
   }
 
-  public static void setSizeSupplier(RecActivity instance, a_2 source) {
+  public static void setSizeSupplier(RecActivity instance, c_2 source) {
     instance.outputPathPref = source;
+  }
+
+  public static void setFileStore(RecActivity instance, c_2 source) {
+    instance.sourcePref = source;
+  }
+
+  public static void setLogger(RecActivity instance, a_2 source) {
+    instance.showTouchesPref = source;
   }
 }

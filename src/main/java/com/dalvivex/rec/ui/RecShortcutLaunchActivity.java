@@ -189,7 +189,7 @@ public class RecShortcutLaunchActivity extends a.a.a.b_2 {
               Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content),
                       strId, Snackbar.LENGTH_LONG)
                   .setAction(R.string.action_settings, listener)
-                  .a(new Snackbar.Callback() {
+                  .addCallback(new Snackbar.Callback() {
                     @Override
                     public void onDismissed(Snackbar transientBottomBar, int event) {
                       // On dismissal it continues to the superuser request only if storage is

@@ -25,9 +25,9 @@ public class ProDialog extends d_2 {
     private ProDialogListener listener;
 
     public interface ProDialogListener {
-        void onProUpgradeNow(android.support.v4.a.h dialog);
+        void onProUpgradeNow(android.support.v4.app.DialogFragment dialog);
 
-        void onProUpgradeLater(android.support.v4.a.h dialog);
+        void onProUpgradeLater(android.support.v4.app.DialogFragment dialog);
     }
 
     @Override

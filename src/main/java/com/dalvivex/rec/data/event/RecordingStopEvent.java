@@ -1,0 +1,5 @@
+package com.dalvivex.rec.data.event;
+
+/** Asks the recorder to stop. */
+public class RecordingStopEvent {
+}

@@ -1,0 +1,16 @@
+package com.dalvivex.rec.data.prefs;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import c.a.a.a.c_2;
+
+import javax.inject.Provider;
+
+/** The name of the presets database. */
+public final class DatabaseFactory {
+  public static Provider<c_2> create(
+      Provider<SharedPreferences> prefs, Provider<Application> application) {
+    return () -> StoredValues.string(prefs.get(), "database", "presets.db");
+  }
+}

@@ -1,0 +1,5 @@
+package com.dalvivex.rec.util.message;
+
+/** Handles the app's messages; RecActivity holds one. */
+public interface MessageHandler {
+}

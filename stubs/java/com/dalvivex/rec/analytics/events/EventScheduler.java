@@ -1,0 +1,5 @@
+package com.dalvivex.rec.analytics.events;
+
+/** Part of the analytics stand-in; the app calls nothing on it. */
+public class EventScheduler {
+}
