@@ -64,7 +64,7 @@ public class RecActivity extends a.a.a.b_2 implements RecFragment.RecFragmentLis
   c_2 sourcePref;
   a_2 showTouchesPref;
 
-  private RecordingSettings config;
+  RecordingSettings config;
 
   /** Opens this screen showing RootDialog. */
   public static Intent createRootIntent(Context context) {
