@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.dalvivex.rec.Ui.click;
+import static com.dalvivex.rec.Ui.idle;
 
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ashi.red.R;
@@ -31,11 +30,6 @@ public class RecFragmentTest {
     activity = Robolectric.setupActivity(RecActivity.class);
     fragment = (RecFragment) activity.getSupportFragmentManager()
         .findFragmentById(android.R.id.content);
-  }
-
-  static void click(View view) {
-    view.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
   }
 
   @Test

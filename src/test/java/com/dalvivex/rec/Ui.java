@@ -1,0 +1,36 @@
+package com.dalvivex.rec;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.util.concurrent.Callable;
+
+/** Drives the main looper for the tests. */
+public final class Ui {
+  /** Clicks the view and runs what the click posted. */
+  public static void click(View view) {
+    view.performClick();
+    idle();
+  }
+
+  public static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Runs the main looper until the value is there, for work that other threads post to it. */
+  public static <T> T until(Callable<T> value) throws Exception {
+    for (int i = 0; i < 500; i++) {
+      idle();
+      T result = value.call();
+      if (result != null) {
+        return result;
+      }
+      Thread.sleep(20);
+    }
+    fail("timed out");
+    return null;
+  }
+}
