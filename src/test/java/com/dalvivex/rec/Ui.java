@@ -6,10 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Drives the main looper for the tests. */
 public final class Ui {
+  /** Keeps every event posted on the bus it is registered on. */
+  public static final class Events {
+    public final List<Object> seen = new ArrayList<>();
+
+    @com.d.b.h public void on(Object event) {
+      seen.add(event);
+    }
+
+    /** The first event of the type, or null. */
+    public <T> T first(Class<T> type) {
+      for (Object event : seen) {
+        if (type.isInstance(event)) {
+          return type.cast(event);
+        }
+      }
+      return null;
+    }
+  }
+
   /** Clicks the view and runs what the click posted. */
   public static void click(View view) {
     view.performClick();

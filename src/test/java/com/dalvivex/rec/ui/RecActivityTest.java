@@ -65,8 +65,7 @@ public class RecActivityTest {
   public void recordsThroughRootUntilStoppedShowingTouchesMeanwhile() throws Exception {
     PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("show_touches", true)
         .apply();
-    shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_SETTINGS);
+    shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     ContentResolver resolver = app.getContentResolver();
     fragment.mFilenameEditText.setText("clip");
     click(fragment.mRecordButton);
