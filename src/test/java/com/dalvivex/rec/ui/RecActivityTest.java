@@ -4,6 +4,7 @@ import static com.dalvivex.rec.Ui.click;
 import static com.dalvivex.rec.Ui.idle;
 import static com.dalvivex.rec.Ui.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,12 +19,26 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ashi.red.R;
 
 import com.dalvivex.rec.RecService;
+import com.dalvivex.rec.billing.Billing;
 import com.dalvivex.rec.data.bus.AppContext;
+import com.dalvivex.rec.data.dao.Preset;
 import com.dalvivex.rec.data.event.SuResultEvent;
+import com.dalvivex.rec.ui.dialog.AboutDialog;
+import com.dalvivex.rec.ui.dialog.AddPresetDialog;
 import com.dalvivex.rec.ui.dialog.EnoentDialog;
+import com.dalvivex.rec.ui.dialog.IabErrorDialog;
 import com.dalvivex.rec.ui.dialog.OverwriteDialog;
+import com.dalvivex.rec.ui.dialog.ProDialog;
 import com.dalvivex.rec.ui.dialog.RootDialog;
 import com.dalvivex.rec.ui.dialog.RootHelpDialog;
 
@@ -35,6 +50,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecActivityTest {
@@ -111,5 +128,64 @@ public class RecActivityTest {
 
     activity.bus.c(new SuResultEvent(null));
     assertNotNull(dialog(activity, EnoentDialog.TAG));
+  }
+
+  @Test
+  public void savedPresetBecomesTheStarredStartingPoint() {
+    shadowOf(activity).clickMenuItem(R.id.action_save_preset);
+    click(dialog(activity, AddPresetDialog.TAG).getButton(AlertDialog.BUTTON_NEGATIVE));
+    assertNull(Preset.getStarred());
+
+    fragment.mBitrateEditText.setText("12");
+    shadowOf(activity).clickMenuItem(R.id.action_save_preset);
+    AlertDialog dialog = dialog(activity, AddPresetDialog.TAG);
+    Button save = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+    assertFalse(save.isEnabled());
+    ((EditText) dialog.findViewById(R.id.preset_edittext)).setText("hd");
+    assertTrue(save.isEnabled());
+    click(save);
+    assertEquals(12000000, Preset.getStarred().getBitrate());
+    RecActivity next = Robolectric.setupActivity(RecActivity.class);
+    RecFragment nextFragment =
+        (RecFragment) next.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    assertEquals("12", nextFragment.mBitrateEditText.getText().toString());
+  }
+
+  private static String aboutText(RecActivity activity) {
+    shadowOf(activity).clickMenuItem(R.id.action_about);
+    TextView message = dialog(activity, AboutDialog.TAG).findViewById(android.R.id.message);
+    assertTrue(message.getMovementMethod() instanceof LinkMovementMethod);
+    assertEquals(1, ((Spanned) message.getText())
+        .getSpans(0, message.length(), ClickableSpan.class).length);
+    return message.getText().toString();
+  }
+
+  private static boolean proShown(RecActivity activity) {
+    RoboMenu menu = new RoboMenu(activity);
+    activity.onCreateOptionsMenu(menu);
+    return menu.findItem(R.id.action_pro).isVisible();
+  }
+
+  @Test
+  public void aboutAndTheProItemFollowThePurchase() {
+    assertEquals("Rec \nVersion 1.8.6\nFollow @exampledev\n\n© 2026 Example Dev",
+        aboutText(activity));
+    assertTrue(proShown(activity));
+    Billing.setPaidForTest(true);
+    try {
+      RecActivity pro = Robolectric.setupActivity(RecActivity.class);
+      assertTrue(aboutText(pro).startsWith("Rec Pro\n"));
+      assertFalse(proShown(pro));
+    } finally {
+      Billing.setPaidForTest(false);
+    }
+  }
+
+  @Test
+  public void upgradingNowIsTrackedAndEndsInTheBillingError() {
+    shadowOf(activity).clickMenuItem(R.id.action_pro);
+    click(dialog(activity, ProDialog.TAG).getButton(AlertDialog.BUTTON_POSITIVE));
+    assertNotNull(dialog(activity, IabErrorDialog.TAG));
+    assertEquals("UPGRADE_NOW", ShadowLog.getLogsForTag("Analytics").get(0).msg);
   }
 }
