@@ -144,7 +144,7 @@ public class RecActivityTest {
     ((EditText) dialog.findViewById(R.id.preset_edittext)).setText("hd");
     assertTrue(save.isEnabled());
     click(save);
-    assertEquals(12000000, Preset.getStarred().getBitrate());
+    assertEquals(12000000, Preset.getStarred().getSettings().getBitrate());
     RecActivity next = Robolectric.setupActivity(RecActivity.class);
     RecFragment nextFragment =
         (RecFragment) next.getSupportFragmentManager().findFragmentById(android.R.id.content);

@@ -3,9 +3,9 @@ package com.dalvivex.rec.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static com.dalvivex.rec.Ui.click;
 import static com.dalvivex.rec.Ui.idle;
+import static com.dalvivex.rec.data.model.RecordingSettingsTest.describe;
 
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
@@ -44,13 +44,8 @@ public class RecFragmentTest {
     fragment.mBitrateEditText.setText("12");
     click(fragment.mAudioCheckedTextView);
     click(fragment.mRecordButton);
-    RecordingSettings config = activity.config;
-    assertEquals(300, config.getSize().getWidth());
-    assertEquals(200, config.getSize().getHeight());
-    assertEquals(12000000, config.getBitrate());
-    assertEquals(300, config.getDuration());
-    assertTrue(config.isAudioEnabled());
-    assertEquals(RecordingSettings.SOURCE_ROOT, config.getSource());
+    assertEquals("300x200@160 12000000bps 300s audio=true", describe(activity.config));
+    assertEquals(RecordingSettings.SOURCE_ROOT, activity.config.getSource());
   }
 
   @Test

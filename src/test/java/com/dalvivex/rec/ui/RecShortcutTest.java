@@ -2,6 +2,7 @@ package com.dalvivex.rec.ui;
 
 import static com.dalvivex.rec.Ui.click;
 import static com.dalvivex.rec.Ui.until;
+import static com.dalvivex.rec.data.model.RecordingSettingsTest.describe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,7 +34,6 @@ import com.dalvivex.rec.data.event.PermissionGrantedEvent;
 import com.dalvivex.rec.data.event.ProjectionEvent;
 import com.dalvivex.rec.data.event.RecordingStopEvent;
 import com.dalvivex.rec.data.event.SuResultEvent;
-import com.dalvivex.rec.data.model.RecordingSettings;
 import com.dalvivex.rec.ui.dialog.RootDialog;
 
 import java.util.Collections;
@@ -87,9 +87,8 @@ public class RecShortcutTest {
     shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     RecShortcutLaunchActivity activity = launch();
     Intent service = until(() -> shadowOf(app).getNextStartedService());
-    RecordingSettings settings = service.getParcelableExtra("settings");
-    assertEquals(320, settings.getSize().getWidth());
-    assertEquals(8000000, settings.getBitrate());
+    assertEquals("320x470@160 8000000bps 300s audio=false",
+        describe(service.getParcelableExtra("settings")));
     assertTrue(activity.isFinishing());
     Intent ad = shadowOf(activity).getNextStartedActivity();
     assertEquals(InterstitialAdActivity.class.getName(), ad.getComponent().getClassName());

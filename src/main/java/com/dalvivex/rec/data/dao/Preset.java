@@ -17,22 +17,12 @@ public class Preset {
   private static SQLiteOpenHelper helper;
 
   private final String name;
-  private final VideoSize size;
-  private final long bitrate;
-  private final int duration;
-  private final boolean audio;
+  private final RecordingSettings settings;
 
+  /** Keeps the size, bit rate, duration and audio of the settings. */
   public Preset(String name, RecordingSettings settings) {
-    this(name, settings.getSize(), settings.getBitrate(), settings.getDuration(),
-        settings.isAudioEnabled());
-  }
-
-  private Preset(String name, VideoSize size, long bitrate, int duration, boolean audio) {
     this.name = name;
-    this.size = size;
-    this.bitrate = bitrate;
-    this.duration = duration;
-    this.audio = audio;
+    this.settings = settings;
   }
 
   /** Opens the presets database of this app; the application calls it once at start. */
@@ -56,13 +46,13 @@ public class Preset {
       if (!c.moveToFirst()) {
         return null;
       }
-      return new Preset(c.getString(c.getColumnIndexOrThrow("name")),
+      return new Preset(c.getString(c.getColumnIndexOrThrow("name")), new RecordingSettings(
           new VideoSize(c.getInt(c.getColumnIndexOrThrow("width")),
               c.getInt(c.getColumnIndexOrThrow("height")),
               c.getInt(c.getColumnIndexOrThrow("density"))),
           c.getLong(c.getColumnIndexOrThrow("bitrate")),
           c.getInt(c.getColumnIndexOrThrow("duration")),
-          c.getInt(c.getColumnIndexOrThrow("audio")) == 1);
+          c.getInt(c.getColumnIndexOrThrow("audio")) == 1, "", RecordingSettings.SOURCE_ROOT, null));
     }
   }
 
@@ -73,12 +63,12 @@ public class Preset {
     unstar.put("starred", 0);
     ContentValues values = new ContentValues();
     values.put("name", name);
-    values.put("width", size.getWidth());
-    values.put("height", size.getHeight());
-    values.put("density", size.getDensity());
-    values.put("bitrate", bitrate);
-    values.put("duration", duration);
-    values.put("audio", audio ? 1 : 0);
+    values.put("width", settings.getSize().getWidth());
+    values.put("height", settings.getSize().getHeight());
+    values.put("density", settings.getSize().getDensity());
+    values.put("bitrate", settings.getBitrate());
+    values.put("duration", settings.getDuration());
+    values.put("audio", settings.isAudioEnabled() ? 1 : 0);
     values.put("starred", 1);
     db.beginTransaction();
     try {
@@ -90,19 +80,7 @@ public class Preset {
     }
   }
 
-  public VideoSize getSize() {
-    return size;
-  }
-
-  public long getBitrate() {
-    return bitrate;
-  }
-
-  public int getDuration() {
-    return duration;
-  }
-
-  public boolean isAudioEnabled() {
-    return audio;
+  public RecordingSettings getSettings() {
+    return settings;
   }
 }

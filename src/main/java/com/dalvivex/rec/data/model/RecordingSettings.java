@@ -40,7 +40,8 @@ public class RecordingSettings implements Parcelable {
   }
 
   public RecordingSettings(Preset preset, String source, Uri outputUri) {
-    this(preset.getSize(), preset.getBitrate(), preset.getDuration(), preset.isAudioEnabled(), "",
+    this(preset.getSettings().getSize(), preset.getSettings().getBitrate(),
+        preset.getSettings().getDuration(), preset.getSettings().isAudioEnabled(), "",
         parseSource(source), outputUri);
   }
 

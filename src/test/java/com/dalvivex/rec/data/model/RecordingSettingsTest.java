@@ -1,7 +1,6 @@
 package com.dalvivex.rec.data.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,15 +19,19 @@ public class RecordingSettingsTest {
   private final Context context = RuntimeEnvironment.getApplication();
   private final Uri folder = Uri.parse("file:///sdcard/Movies/Rec");
 
+  /** The size, density, bit rate, duration and audio of the settings, in one line. */
+  public static String describe(RecordingSettings settings) {
+    VideoSize size = settings.getSize();
+    return size.getWidth() + "x" + size.getHeight() + "@" + size.getDensity() + " "
+        + settings.getBitrate() + "bps " + settings.getDuration() + "s audio="
+        + settings.isAudioEnabled();
+  }
+
   @Test
   public void withoutAStarredPresetTheDefaultsApply() {
     assertNull(Preset.getStarred());
     RecordingSettings settings = new RecordingSettings(context, "projection", folder);
-    assertEquals(320, settings.getSize().getWidth());
-    assertEquals(470, settings.getSize().getHeight());
-    assertEquals(8000000, settings.getBitrate());
-    assertEquals(300, settings.getDuration());
-    assertFalse(settings.isAudioEnabled());
+    assertEquals("320x470@160 8000000bps 300s audio=false", describe(settings));
     assertEquals(RecordingSettings.SOURCE_PROJECTION, settings.getSource());
     assertTrue(settings.getOutputFile().getName()
         .matches("\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.mp4"));
@@ -42,12 +45,7 @@ public class RecordingSettingsTest {
     new Preset("second", new RecordingSettings(new VideoSize(300, 400, 240), 5000000, 60, true,
         "clip", RecordingSettings.SOURCE_ROOT, folder)).saveStarred();
     RecordingSettings settings = new RecordingSettings(Preset.getStarred(), "root", folder);
-    assertEquals(300, settings.getSize().getWidth());
-    assertEquals(400, settings.getSize().getHeight());
-    assertEquals(240, settings.getSize().getDensity());
-    assertEquals(5000000, settings.getBitrate());
-    assertEquals(60, settings.getDuration());
-    assertTrue(settings.isAudioEnabled());
+    assertEquals("300x400@240 5000000bps 60s audio=true", describe(settings));
     assertEquals(RecordingSettings.SOURCE_ROOT, settings.getSource());
   }
 }
