@@ -193,12 +193,13 @@ public class RecShortcutLaunchActivity extends a.a.a.b_2 {
                     @Override
                     public void onDismissed(Snackbar transientBottomBar, int event) {
                       // On dismissal it continues to the superuser request only if storage is
-                      // granted and the settings action was not tapped. The activity finishes in
-                      // every case.
+                      // granted and the settings action was not tapped; the result handlers
+                      // finish the activity then. Otherwise it finishes here.
                       if (granted && event != DISMISS_EVENT_ACTION) {
                         awaitPermissionResult();
+                      } else {
+                        finish();
                       }
-                      finish();
                       super.onDismissed(transientBottomBar, event);
                     }
                   })

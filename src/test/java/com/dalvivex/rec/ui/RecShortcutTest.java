@@ -21,6 +21,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.os.Process;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -33,9 +34,13 @@ import com.dalvivex.rec.ads.InterstitialAdActivity;
 import com.dalvivex.rec.data.event.PermissionGrantedEvent;
 import com.dalvivex.rec.data.event.ProjectionEvent;
 import com.dalvivex.rec.data.event.RecordingStopEvent;
+import com.dalvivex.rec.data.dao.Preset;
 import com.dalvivex.rec.data.event.SuResultEvent;
+import com.dalvivex.rec.data.model.RecordingSettings;
+import com.dalvivex.rec.data.model.VideoSize;
 import com.dalvivex.rec.ui.dialog.RootDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -117,6 +122,24 @@ public class RecShortcutTest {
     assertTrue(prefs.getBoolean("show_touches", false));
     assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS,
         shadowOf(activity).getNextStartedActivity().getAction());
+  }
+
+  @Test
+  public void aDeniedMicrophoneRecordsWithoutAudioOnceTheSnackbarIsGone() throws Exception {
+    new Preset("talk", new RecordingSettings(new VideoSize(320, 470, 160), 8000000, 300, true, "",
+        RecordingSettings.SOURCE_ROOT, null)).saveStarred();
+    shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    RecShortcutLaunchActivity activity = launch();
+    activity.onRequestPermissionsResult(0,
+        new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO},
+        new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    assertNull(activity.findViewById(R.id.snackbar_text));
+    assertFalse(activity.isFinishing());
+    Intent service = until(() -> shadowOf(app).getNextStartedService());
+    assertEquals("320x470@160 8000000bps 300s audio=false",
+        describe(service.getParcelableExtra("settings")));
+    assertTrue(activity.isFinishing());
   }
 
   @Test
