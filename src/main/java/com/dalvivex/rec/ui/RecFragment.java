@@ -97,11 +97,11 @@ public class RecFragment extends h
   }
 
   @OnClick(R.id.recButton) void onRecordButtonClick() {
-    if (!validateInputs()) {
+    if (!recording && !validateInputs()) {
       return;
     }
-    // While recording, the listener gets null instead of settings. Validation still runs first, so
-    // an empty or zero field also blocks the stop press.
+    // While recording, the listener gets null instead of settings, and the fields are not checked,
+    // so the stop press always gets through.
     RecordingSettings config = recording ? null : buildRecordConfig();
     listener.onRecordRequested(config);
   }

@@ -75,7 +75,7 @@ public class AddPresetDialog extends android.support.v4.a.h {
         dialog.setOnShowListener(d -> {
             // The save (positive) button stays disabled until a name is entered
             saveButton = dialog.getButton(-1);
-            saveButton.setEnabled(false);
+            saveButton.setEnabled(!TextUtils.isEmpty(mPresetEditText.getText()));
         });
 
         // Make the window focusable for input so the keyboard shows up for the name field
@@ -105,7 +105,7 @@ public class AddPresetDialog extends android.support.v4.a.h {
     @OnTextChanged(value = R.id.preset_edittext, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void onAfterTextChanged(Editable editable) {
         // Text can change before the show listener has fetched the button. Skipping is fine
-        // because showing disables the button anyway.
+        // because showing sets the button from the text.
         if (saveButton == null) {
             return;
         }
