@@ -18,7 +18,6 @@ import com.ashi.red.R;
 import com.dalvivex.rec.RecApp;
 import com.dalvivex.rec.RecService;
 import com.dalvivex.rec.analytics.Analytics;
-import com.dalvivex.rec.billing.Billing;
 import com.dalvivex.rec.capture.ProjectionHelper;
 import com.dalvivex.rec.capture.RootHelper;
 import com.dalvivex.rec.data.dao.Preset;
@@ -190,7 +189,7 @@ public class RecActivity extends a.a.a.b_2 implements RecFragment.RecFragmentLis
   }
 
   @Override public void onProUpgradeNow(DialogFragment dialog) {
-    if (!Billing.isPaid()) {
+    if (!RecApp.get(this).isPro()) {
       show(new IabErrorDialog(), IabErrorDialog.TAG);
     }
   }
