@@ -16,6 +16,8 @@ import com.dalvivex.rec.data.repository.Repository;
 import java.io.File;
 import java.io.IOException;
 
+import timber.log.Timber;
+
 /**
  * Records the screen: through {@code su -c screenrecord} for the root source, or with a
  * MediaRecorder on a virtual display of the projection. Posts RecordingStateEvent(1) when it
@@ -47,7 +49,7 @@ public class Recorder {
         startRoot(settings);
       }
     } catch (IOException e) {
-      f.a.a_2.c("recording failed: %s", e);
+      Timber.w("recording failed: %s", e);
       finish();
       return;
     }

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,6 +37,8 @@ import com.dalvivex.rec.util.AppUtils;
 import com.dalvivex.rec.util.RecordingManager;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Started from the home shortcut. It starts or stops recording using the starred preset or the
@@ -118,14 +121,14 @@ public class RecShortcutLaunchActivity extends a.a.a.b_2 {
         // Starts from the current grant, so storage counts even when it was not part of this
         // request.
         boolean storagePermissionGranted =
-            android.support.v4.b.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
         int deniedPermissions = 0;
         for (int index = 0, length = permissions.length; index < length; index++) {
           String permission = permissions[index];
 
           if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
-            f.a.a_2.b("%s permission granted", permission);
+            Timber.d("%s permission granted", permission);
 
             // remember whether storage permission was granted
             if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE))
@@ -138,7 +141,7 @@ public class RecShortcutLaunchActivity extends a.a.a.b_2 {
               awaitPermissionResult();
             }
           } else {
-            f.a.a_2.c("%s permission denied", permission);
+            Timber.w("%s permission denied", permission);
             deniedPermissions++;
 
             // turn the write settings option off while the permission is missing

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.dalvivex.rec.data.model.RecordingSettings;
@@ -39,7 +40,7 @@ public class RecordingManager {
   public boolean hasPermissions(List<String> permissions) {
     for (String permission : permissions) {
       boolean held = permission.equals(Manifest.permission.WRITE_SETTINGS) ? canWriteSettings()
-          : android.support.v4.b.a_2.a(activity, permission) == PackageManager.PERMISSION_GRANTED;
+          : ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
       if (!held) {
         return false;
       }
