@@ -6,8 +6,10 @@ import android.os.Bundle;
 
 import com.dalvivex.rec.analytics.Analytics;
 
+import dagger.android.support.DaggerAppCompatActivity;
+
 /** Shows the interstitial ad; with none loaded it finishes at once. */
-public class InterstitialAdActivity extends a.a.a.b_2 {
+public class InterstitialAdActivity extends DaggerAppCompatActivity {
   InterstitialAd interstitialAd;
   Analytics analytics;
 

@@ -41,11 +41,13 @@ import com.dalvivex.rec.util.message.MessageHandler;
 import java.io.File;
 import java.util.List;
 
+import dagger.android.support.DaggerAppCompatActivity;
+
 /**
  * The main screen: hosts RecFragment, gets leave to record and starts RecService, and reaches the
  * presets, settings, about and pro from its menu.
  */
-public class RecActivity extends a.a.a.b_2 implements RecFragment.RecFragmentListener,
+public class RecActivity extends DaggerAppCompatActivity implements RecFragment.RecFragmentListener,
     OverwriteDialog.OverwriteDialogListener, RootDialog.RootDialogListener,
     AddPresetDialog.PresetDialogListener, ProDialog.ProDialogListener {
   private static final String EXTRA_ROOT_DIALOG = "root_dialog";

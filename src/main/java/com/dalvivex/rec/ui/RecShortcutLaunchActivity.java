@@ -40,11 +40,13 @@ import java.util.List;
 
 import timber.log.Timber;
 
+import dagger.android.support.DaggerAppCompatActivity;
+
 /**
  * Started from the home shortcut. It starts or stops recording using the starred preset or the
  * defaults, without opening the main screen.
  */
-public class RecShortcutLaunchActivity extends a.a.a.b_2 {
+public class RecShortcutLaunchActivity extends DaggerAppCompatActivity {
   com.d.b.b_2 bus;
   RootHelper permissionRequester;
   RecordingManager permissionHelper;

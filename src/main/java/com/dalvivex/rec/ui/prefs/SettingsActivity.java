@@ -4,8 +4,10 @@ import android.os.Bundle;
 
 import c.a.a.a.c_2;
 
+import dagger.android.support.DaggerAppCompatActivity;
+
 /** Hosts the settings. */
-public class SettingsActivity extends a.a.a.b_2 {
+public class SettingsActivity extends DaggerAppCompatActivity {
   c_2 outputFolder;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
