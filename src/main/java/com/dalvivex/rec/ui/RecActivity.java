@@ -160,34 +160,35 @@ public class RecActivity extends DaggerAppCompatActivity implements RecFragment.
     }
   }
 
-  @Override public void onOverwriteConfirmed(android.support.v4.a.h dialog) {
+  @Override public void onOverwriteConfirmed(DialogFragment dialog) {
     record();
   }
 
-  @Override public void onOverwriteCancelled(android.support.v4.a.h dialog) {
+  @Override public void onOverwriteCancelled(DialogFragment dialog) {
   }
 
-  @Override public void onRootRetry(android.support.v4.a.h dialog) {
+  @Override public void onRootRetry(DialogFragment dialog) {
     rootHelper.requestRoot(this);
   }
 
-  @Override public void onRootCancelled(android.support.v4.a.h dialog) {
+  @Override public void onRootCancelled(DialogFragment dialog) {
   }
 
-  @Override public void onRootHelp(android.support.v4.a.h dialog) {
+  @Override public void onRootHelp(DialogFragment dialog) {
     show(new RootHelpDialog(), RootHelpDialog.TAG);
   }
 
   /** Stores the screen's current settings under the entered name as the starred preset. */
-  @Override public void onPresetSaved(android.support.v4.a.h dialog) {
+  @Override public void onPresetSaved(DialogFragment dialog) {
     RecFragment fragment = recFragment();
     if (fragment.validateInputs()) {
-      String name = ((EditText) dialog.c().findViewById(R.id.preset_edittext)).getText().toString();
+      String name = ((EditText) dialog.getDialog().findViewById(R.id.preset_edittext)).getText()
+          .toString();
       new Preset(name, fragment.buildRecordConfig()).saveStarred();
     }
   }
 
-  @Override public void onPresetCancelled(android.support.v4.a.h dialog) {
+  @Override public void onPresetCancelled(DialogFragment dialog) {
   }
 
   @Override public void onProUpgradeNow(DialogFragment dialog) {

@@ -1,7 +1,5 @@
 package com.dalvivex.rec.ui;
 
-import a.a.a.h;
-
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,11 +40,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import dagger.android.support.DaggerFragment;
+
 /**
  * Screen for entering recording settings. The hosting activity must implement RecFragmentListener,
  * which receives the settings when the record button is pressed.
  */
-public class RecFragment extends h
+public class RecFragment extends DaggerFragment
     implements com.doomonafireball.betterpickers.hmspicker.b_2.a_2 {
 
   private Unbinder unbinder;
@@ -80,13 +80,13 @@ public class RecFragment extends h
 
   @OnClick(R.id.sizeText) void onSizeClicked() {
     // fill in the display size
-    VideoSize size = VideoSize.fromDisplay(p());
+    VideoSize size = VideoSize.fromDisplay(getActivity());
     mWidthEditText.setText(String.format(Locale.getDefault(), "%d", size.getWidth()));
     mHeightEditText.setText(String.format(Locale.getDefault(), "%d", size.getHeight()));
   }
 
   @OnClick(R.id.durationButton) void onDurationClick() {
-    new com.doomonafireball.betterpickers.hmspicker.a_2().a(r())
+    new com.doomonafireball.betterpickers.hmspicker.a_2().a(getFragmentManager())
         .a(R.style.HmsPicker_Rec)
         .a(RecFragment.this)
         .a();
@@ -118,14 +118,15 @@ public class RecFragment extends h
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_main_table, container, false);
     unbinder = ButterKnife.bind(this, view);
 
     // Bitrate takes whole numbers from 1 to 100 in megabits. buildRecordConfig multiplies by
     // 1,000,000, so 8 becomes 8,000,000.
     mBitrateEditText.setFilters(new InputFilter[] { new RangeInputFilter(1, 100, mBitrateEditText,
-        String.format(a(R.string.bitrate_filter), "bitrate", 1, 100)) });
+        String.format(getString(R.string.bitrate_filter), "bitrate", 1, 100)) });
     mFilenameEditText.setFilters(new InputFilter[] { new LoginFilter.UsernameFilterGeneric() });
 
     ButterKnife.apply(mSizeFields, hintScaler, 0.8f);
@@ -139,8 +140,8 @@ public class RecFragment extends h
     void onRecordRequested(RecordingSettings config);
   }
 
-  @Override public void a(Activity activity) {
-    super.a(activity);
+  @Override public void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     try {
       // Fails at attach with a clear message if the activity does not implement the listener.
@@ -152,8 +153,8 @@ public class RecFragment extends h
   }
 
   @Override
-  public void f() {
-    super.f();
+  public void onStart() {
+    super.onStart();
     if (useCustomSize.a()) {
       String strWidth = mWidthEditText.getText().toString();
       String strHeight = mHeightEditText.getText().toString();
@@ -161,7 +162,7 @@ public class RecFragment extends h
       int width = TextUtils.isEmpty(strWidth) ? -1 : Integer.parseInt(strWidth);
       int height = TextUtils.isEmpty(strHeight) ? -1 : Integer.parseInt(strHeight);
       // create a size with those values and resolve it for the device
-      VideoSize size = new VideoSize(width, height).resolve(p());
+      VideoSize size = new VideoSize(width, height).resolve(getActivity());
       // retrieve new values
       width = size.getWidth();
       height = size.getHeight();
@@ -175,27 +176,27 @@ public class RecFragment extends h
   c.a.a.a.c_2 sourceChooser;
   c.a.a.a.c_2 outputUriSupplier;
 
-  @Override public void w() {
-    super.w();
+  @Override public void onResume() {
+    super.onResume();
     bus.a(this);
     updateUi(null);
   }
 
-  @Override public void x() {
+  @Override public void onPause() {
     bus.b(this);
-    super.x();
+    super.onPause();
   }
 
-  @Override public void h() {
+  @Override public void onDestroyView() {
     unbinder.unbind();
-    super.h();
+    super.onDestroyView();
   }
 
   private boolean recording;
   com.d.b.b_2 bus;
   /**
-   * Called with null from w() to refresh from the service state alone; the state is then -1, which
-   * matches neither 1 nor 2.
+   * Called with null from onResume() to refresh from the service state alone; the state is then
+   * -1, which matches neither 1 nor 2.
    */
   @com.d.b.h public void updateUi(RecordingStateEvent event) {
     int state = event == null ? -1 : event.getState();
@@ -203,7 +204,7 @@ public class RecFragment extends h
     // states 1 and 2 count as recording, as does a running service
     recording = state == 1
         || state == 2
-        || AppUtils.isServiceRunning(p(), RecService.class);
+        || AppUtils.isServiceRunning(getActivity(), RecService.class);
 
     if (recording) {
       mRecordButton.setText(R.string.stop);
@@ -233,7 +234,7 @@ public class RecFragment extends h
     HmsView setView= (HmsView) view.findViewById(R.id.hms_text);
     setView.a(hours, minutes0, minutes1, seconds0, seconds1);
     // The picker allows 1 to 3600 seconds. Anything longer shows the 01:00:00 maximum message.
-    String overflow = a(R.string.max_duration_format, formatDuration(3600));
+    String overflow = getString(R.string.max_duration_format, formatDuration(3600));
     HmsPicker timer = (HmsPicker) view.findViewById(R.id.hms_picker);
     timer.setMinTime(1);
     timer.a(3600, overflow);
@@ -261,12 +262,13 @@ public class RecFragment extends h
    */
   public boolean validateInputs() {
     for (Pair<String, String> pair : Arrays.asList(
-        new Pair<>(mWidthEditText.getText().toString(), a(R.string.toast_invalid_width)),
-        new Pair<>(mHeightEditText.getText().toString(), a(R.string.toast_invalid_height)),
-        new Pair<>(mBitrateEditText.getText().toString(), a(R.string.toast_invalid_bit_rate))
+        new Pair<>(mWidthEditText.getText().toString(), getString(R.string.toast_invalid_width)),
+        new Pair<>(mHeightEditText.getText().toString(), getString(R.string.toast_invalid_height)),
+        new Pair<>(mBitrateEditText.getText().toString(),
+            getString(R.string.toast_invalid_bit_rate))
     )) {
       if (!TextUtils.isEmpty(pair.first) && Integer.parseInt(pair.first) != 0) continue;
-      Toast.makeText(p(), pair.second, Toast.LENGTH_SHORT).show();
+      Toast.makeText(getActivity(), pair.second, Toast.LENGTH_SHORT).show();
       return false;
     }
     return true;
@@ -289,14 +291,14 @@ public class RecFragment extends h
    */
   private VideoSize readSizeFromInputs() {
     if (TextUtils.isEmpty(mWidthEditText.getText()) || TextUtils.isEmpty(mHeightEditText.getText())) {
-      return VideoSize.getDefault(p());
+      return VideoSize.getDefault(getActivity());
     } else {
       int width = Integer.parseInt(mWidthEditText.getText().toString());
       int height = Integer.parseInt(mHeightEditText.getText().toString());
       if (width == 0 || height == 0) {
-        return VideoSize.getDefault(p());
+        return VideoSize.getDefault(getActivity());
       }
-      int density = VideoSize.fromDisplay(p()).getDensity();
+      int density = VideoSize.fromDisplay(getActivity()).getDensity();
       return new VideoSize(width, height, density);
     }
   }
@@ -315,7 +317,7 @@ public class RecFragment extends h
   public void applyPreset(Preset preset) {
     // With no starred preset, the settings come from the context defaults.
     if (preset == null) {
-      applyRecordConfig(new RecordingSettings(p(), sourceChooser.a(),
+      applyRecordConfig(new RecordingSettings(getActivity(), sourceChooser.a(),
           Uri.parse(outputUriSupplier.a())));
     } else {
       applyRecordConfig(new RecordingSettings(preset, sourceChooser.a(),

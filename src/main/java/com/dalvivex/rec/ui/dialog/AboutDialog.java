@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.Html;
@@ -25,7 +26,7 @@ import com.dalvivex.rec.RecApp;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class AboutDialog extends android.support.v4.a.h {
+public class AboutDialog extends DialogFragment {
     public static final String TAG = "com.dalvivex.rec.ui.dialog.a";
 
     /**
@@ -55,35 +56,35 @@ public class AboutDialog extends android.support.v4.a.h {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        RecApp application = (RecApp) p().getApplication();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        RecApp application = (RecApp) getActivity().getApplication();
         // Without pro, the first format argument is an empty string, so the message shows no pro
         // label.
-        String pro = application.isPro() ? a(R.string.pro) : "";
-        String copyright = a(R.string.copyright);
-        String message = a(R.string.about_message, pro, "1.8.6", copyright);
+        String pro = application.isPro() ? getString(R.string.pro) : "";
+        String copyright = getString(R.string.copyright);
+        String message = getString(R.string.about_message, pro, "1.8.6", copyright);
         // The resource is parsed as HTML, so spans below are matched against the rendered text,
         // not the markup.
         Spanned messageSpanned = Html.fromHtml(message);
 
         Intent twitterIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.twitter.com/exampledev"));
-        IntentSpan twitterIntentSpan = new IntentSpan(p(), twitterIntent);
+        IntentSpan twitterIntentSpan = new IntentSpan(getActivity(), twitterIntent);
 
         SpannableString spannableResult = new SpannableString(messageSpanned);
         spannableResult = applySpan(spannableResult, "@exampledev", twitterIntentSpan);
         spannableResult = applySpan(spannableResult, copyright, new RelativeSizeSpan(0.8f));
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(p());
-        builder.setTitle(a(R.string.action_about)).setMessage(spannableResult).setPositiveButton(R.string.okay, (dialog, which) -> this.b());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.action_about)).setMessage(spannableResult).setPositiveButton(R.string.okay, (dialog, which) -> this.dismiss());
 
         return builder.create();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         // Lets the clickable span in the message react to taps
-        ((TextView) c().findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) getDialog().findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     // Sets the style on every match of the given pattern in the text

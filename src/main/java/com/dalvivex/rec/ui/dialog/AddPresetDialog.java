@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -23,7 +24,7 @@ import com.ashi.red.R;
  * Dialog for naming a new preset. The host context must implement PresetDialogListener, which is
  * told whether the user saved or cancelled.
  */
-public class AddPresetDialog extends android.support.v4.a.h {
+public class AddPresetDialog extends DialogFragment {
     public static final String TAG = AddPresetDialog.class.getName();
     private View saveButton;
     private PresetDialogListener listener;
@@ -32,8 +33,8 @@ public class AddPresetDialog extends android.support.v4.a.h {
     private Unbinder unbinder;
 
     public interface PresetDialogListener {
-        void onPresetSaved(android.support.v4.a.h dialog);
-        void onPresetCancelled(android.support.v4.a.h dialog);
+        void onPresetSaved(DialogFragment dialog);
+        void onPresetCancelled(DialogFragment dialog);
     }
 
     /**
@@ -41,8 +42,8 @@ public class AddPresetDialog extends android.support.v4.a.h {
      * attached rather than at the first button press.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             this.listener = (PresetDialogListener) context;
@@ -54,9 +55,9 @@ public class AddPresetDialog extends android.support.v4.a.h {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(p());
-        View dialogView = LayoutInflater.from(p()).inflate(R.layout.add_preset, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.add_preset, null);
 
         builder.setTitle(R.string.new_preset).setView(dialogView).setPositiveButton(R.string.save, (dialog, which) -> {
             AddPresetDialog.this.hideKeyboard();
@@ -68,7 +69,7 @@ public class AddPresetDialog extends android.support.v4.a.h {
 
         final AlertDialog dialog = builder.create();
 
-        // Binding must run before the dialog is shown so the text watcher is in place; h() later
+        // Binding must run before the dialog is shown so the text watcher is in place; onDestroyView() later
         // undoes it.
         unbinder = ButterKnife.bind(this, dialogView);
 
@@ -86,10 +87,10 @@ public class AddPresetDialog extends android.support.v4.a.h {
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         // A second unbind on the same binding throws IllegalStateException.
         unbinder.unbind();
-        super.h();
+        super.onDestroyView();
     }
 
     @Override
@@ -99,7 +100,7 @@ public class AddPresetDialog extends android.support.v4.a.h {
     }
 
     private void hideKeyboard() {
-        ((InputMethodManager) p().getSystemService("input_method")).hideSoftInputFromWindow(this.mPresetEditText.getWindowToken(), 0);
+        ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.mPresetEditText.getWindowToken(), 0);
     }
 
     @OnTextChanged(value = R.id.preset_edittext, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)

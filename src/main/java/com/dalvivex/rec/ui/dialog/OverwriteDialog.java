@@ -3,11 +3,12 @@ package com.dalvivex.rec.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 
 import com.ashi.red.R;
 
-public class OverwriteDialog extends android.support.v4.a.h {
+public class OverwriteDialog extends DialogFragment {
     public static final String TAG = "com.dalvivex.rec.ui.dialog.i";
     private OverwriteDialogListener listener;
     private String filename;
@@ -21,7 +22,7 @@ public class OverwriteDialog extends android.support.v4.a.h {
         final OverwriteDialog dialog = new OverwriteDialog();
         Bundle bundle = new Bundle();
         bundle.putString("filename", filename);
-        dialog.g(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -29,14 +30,14 @@ public class OverwriteDialog extends android.support.v4.a.h {
      * Both callbacks receive this dialog, so a host can tell which dialog answered.
      */
     public interface OverwriteDialogListener {
-        void onOverwriteConfirmed(android.support.v4.a.h dialog);
+        void onOverwriteConfirmed(DialogFragment dialog);
 
-        void onOverwriteCancelled(android.support.v4.a.h dialog);
+        void onOverwriteCancelled(DialogFragment dialog);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Fails on attach, with a message naming the missing interface, if the host does not
         // implement it.
         try {
@@ -47,9 +48,9 @@ public class OverwriteDialog extends android.support.v4.a.h {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle args = l();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         // Without a "filename" argument the field stays null, and the message is formatted with
         // null.
         if (args != null && args.containsKey("filename")) {
@@ -58,11 +59,11 @@ public class OverwriteDialog extends android.support.v4.a.h {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(p());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle(R.string.exists_title)
-                .setMessage(a(R.string.exists_message, new Object[]{this.filename}))
+                .setMessage(getString(R.string.exists_message, this.filename))
                 .setPositiveButton(R.string.replace, (dialog, which) -> {
                     OverwriteDialog.this.listener.onOverwriteConfirmed(OverwriteDialog.this);
                 })

@@ -1,7 +1,5 @@
 package com.dalvivex.rec.ui.dialog;
 
-import a.a.a.d_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,11 +9,13 @@ import com.ashi.red.R;
 import com.dalvivex.rec.analytics.Analytics;
 import com.dalvivex.rec.analytics.event.Events;
 
+import dagger.android.support.DaggerAppCompatDialogFragment;
+
 /**
  * Upgrade prompt. Each answer is logged through upgradeTracker before the host listener hears of
  * it.
  */
-public class ProDialog extends d_2 {
+public class ProDialog extends DaggerAppCompatDialogFragment {
     public static final String TAG = "com.dalvivex.rec.ui.dialog.l";
     /**
      * Assigned only through ProDialogFieldSetter. If it is still null, either button throws
@@ -31,8 +31,8 @@ public class ProDialog extends d_2 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             listener = (ProDialogListener) context;
@@ -42,10 +42,10 @@ public class ProDialog extends d_2 {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(p());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.setTitle(a(R.string.app_name) + " " + a(R.string.pro))
+        builder.setTitle(getString(R.string.app_name) + " " + getString(R.string.pro))
                 .setMessage(R.string.pro_message)
                 .setPositiveButton(R.string.now, (dialog, which) -> {
                     // Tracking comes first, so the event is recorded even if the listener throws.

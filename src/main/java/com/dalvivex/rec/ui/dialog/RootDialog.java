@@ -3,6 +3,7 @@ package com.dalvivex.rec.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 
 import com.ashi.red.R;
@@ -11,19 +12,19 @@ import com.ashi.red.R;
  * Offers retry, cancel or help. Every button only forwards to RootDialogListener, which the host
  * must implement.
  */
-public class RootDialog extends android.support.v4.a.h {
+public class RootDialog extends DialogFragment {
     public static final String TAG = "com.dalvivex.rec.ui.dialog.p";
     private RootDialogListener listener;
 
     public interface RootDialogListener {
-        void onRootRetry(android.support.v4.a.h dialog);
-        void onRootCancelled(android.support.v4.a.h dialog);
-        void onRootHelp(android.support.v4.a.h dialog);
+        void onRootRetry(DialogFragment dialog);
+        void onRootCancelled(DialogFragment dialog);
+        void onRootHelp(DialogFragment dialog);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A host missing RootDialogListener fails here on attach, with a message naming the
         // interface.
         try {
@@ -34,10 +35,10 @@ public class RootDialog extends android.support.v4.a.h {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(p());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.setTitle(a(R.string.root_dialog_title))
+        builder.setTitle(getString(R.string.root_dialog_title))
                 .setMessage(R.string.root_dialog_message)
                 .setPositiveButton(R.string.retry, (dialog, which) ->
                         listener.onRootRetry(RootDialog.this))

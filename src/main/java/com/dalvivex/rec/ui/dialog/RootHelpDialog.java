@@ -2,6 +2,7 @@ package com.dalvivex.rec.ui.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 
 import com.ashi.red.R;
@@ -9,14 +10,14 @@ import com.ashi.red.R;
 /**
  * Static help text with a single button that only dismisses the dialog.
  */
-public class RootHelpDialog extends android.support.v4.a.h {
+public class RootHelpDialog extends DialogFragment {
     public static final String TAG = "com.dalvivex.rec.ui.dialog.t";
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(p());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.setTitle(a(R.string.root_help)).setMessage(a(R.string.root_help_content)).setPositiveButton(R.string.okay, null);
+        builder.setTitle(getString(R.string.root_help)).setMessage(getString(R.string.root_help_content)).setPositiveButton(R.string.okay, null);
 
         return builder.create();
     }
