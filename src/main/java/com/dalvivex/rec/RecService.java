@@ -14,6 +14,8 @@ import com.dalvivex.rec.analytics.Analytics;
 import com.dalvivex.rec.capture.RootHelper;
 import com.dalvivex.rec.data.event.RecordingStateEvent;
 import com.dalvivex.rec.data.model.RecordingSettings;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import javax.inject.Provider;
 
@@ -27,7 +29,7 @@ import dagger.android.DaggerService;
 public class RecService extends DaggerService {
   private static final String SHOW_TOUCHES = "show_touches";
 
-  com.d.b.b_2 bus;
+  Bus bus;
   RootHelper rootHelper;
   ContentResolver contentResolver;
   Lazy<InterstitialAd> interstitialAd;
@@ -46,7 +48,7 @@ public class RecService extends DaggerService {
   }
 
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
-    bus.a(this);
+    bus.register(this);
     if (showTouchesPref.a()) {
       previousShowTouches = Settings.System.getInt(contentResolver, SHOW_TOUCHES, 0);
       Settings.System.putInt(contentResolver, SHOW_TOUCHES, 1);
@@ -55,14 +57,14 @@ public class RecService extends DaggerService {
     return START_NOT_STICKY;
   }
 
-  @com.d.b.h public void onRecordingState(RecordingStateEvent event) {
+  @Subscribe public void onRecordingState(RecordingStateEvent event) {
     if (event.getState() != 0) {
       return;
     }
     if (previousShowTouches != null) {
       Settings.System.putInt(contentResolver, SHOW_TOUCHES, previousShowTouches);
     }
-    bus.b(this);
+    bus.unregister(this);
     stopSelf();
   }
 

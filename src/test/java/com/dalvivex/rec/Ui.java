@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.squareup.otto.Subscribe;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -16,7 +18,7 @@ public final class Ui {
   public static final class Events {
     public final List<Object> seen = new ArrayList<>();
 
-    @com.d.b.h public void on(Object event) {
+    @Subscribe public void on(Object event) {
       seen.add(event);
     }
 

@@ -14,6 +14,8 @@ import com.dalvivex.rec.data.event.PermissionGrantedEvent;
 import com.dalvivex.rec.data.event.ProjectionEvent;
 import com.dalvivex.rec.data.event.SuResultEvent;
 import com.dalvivex.rec.data.model.RecordingSettings;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.io.IOException;
 
@@ -28,15 +30,15 @@ public class RootHelper {
 
   private final Provider<Recorder> recorder;
   private final Provider<c_2> source;
-  private final com.d.b.b_2 bus;
+  private final Bus bus;
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   private MediaProjection projection;
 
-  public RootHelper(Provider<Recorder> recorder, Provider<c_2> source, com.d.b.b_2 bus) {
+  public RootHelper(Provider<Recorder> recorder, Provider<c_2> source, Bus bus) {
     this.recorder = recorder;
     this.source = source;
     this.bus = bus;
-    bus.a(this);
+    bus.register(this);
   }
 
   /**
@@ -53,9 +55,9 @@ public class RootHelper {
     new Thread(() -> {
       Boolean granted = run("su", "-c", "id");
       mainHandler.post(() -> {
-        bus.c(new SuResultEvent(granted));
+        bus.post(new SuResultEvent(granted));
         if (Boolean.TRUE.equals(granted)) {
-          bus.c(new PermissionGrantedEvent(true));
+          bus.post(new PermissionGrantedEvent(true));
         }
       });
     }).start();
@@ -72,9 +74,9 @@ public class RootHelper {
     }
   }
 
-  @com.d.b.h public void onProjection(ProjectionEvent event) {
+  @Subscribe public void onProjection(ProjectionEvent event) {
     projection = event.getProjection();
-    bus.c(new PermissionGrantedEvent(projection != null));
+    bus.post(new PermissionGrantedEvent(projection != null));
   }
 
   public void record(RecordingSettings settings) {

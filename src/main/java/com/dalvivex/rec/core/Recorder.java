@@ -12,6 +12,8 @@ import com.dalvivex.rec.data.event.RecordingStopEvent;
 import com.dalvivex.rec.data.model.RecordingSettings;
 import com.dalvivex.rec.data.model.VideoSize;
 import com.dalvivex.rec.data.repository.Repository;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +27,7 @@ import timber.log.Timber;
  * posts RecordingStateEvent(0).
  */
 public class Recorder {
-  private final com.d.b.b_2 bus;
+  private final Bus bus;
   private final Repository repository;
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   private File file;
@@ -33,7 +35,7 @@ public class Recorder {
   private MediaRecorder mediaRecorder;
   private VirtualDisplay display;
 
-  public Recorder(com.d.b.b_2 bus, Repository repository) {
+  public Recorder(Bus bus, Repository repository) {
     this.bus = bus;
     this.repository = repository;
   }
@@ -41,7 +43,7 @@ public class Recorder {
   public void start(RecordingSettings settings, MediaProjection projection) {
     file = settings.getOutputFile();
     file.getParentFile().mkdirs();
-    bus.a(this);
+    bus.register(this);
     try {
       if (settings.getSource() == RecordingSettings.SOURCE_PROJECTION) {
         startProjection(settings, projection);
@@ -53,7 +55,7 @@ public class Recorder {
       finish();
       return;
     }
-    bus.c(new RecordingStateEvent(1));
+    bus.post(new RecordingStateEvent(1));
   }
 
   private void startRoot(RecordingSettings settings) throws IOException {
@@ -100,7 +102,7 @@ public class Recorder {
     mediaRecorder.start();
   }
 
-  @com.d.b.h public void onStop(RecordingStopEvent event) {
+  @Subscribe public void onStop(RecordingStopEvent event) {
     if (process != null) {
       process.destroy();
     } else if (mediaRecorder != null) {
@@ -109,7 +111,7 @@ public class Recorder {
   }
 
   private void finish() {
-    bus.b(this);
+    bus.unregister(this);
     process = null;
     if (display != null) {
       mediaRecorder.stop();
@@ -121,6 +123,6 @@ public class Recorder {
       mediaRecorder = null;
     }
     repository.scan(file);
-    bus.c(new RecordingStateEvent(0));
+    bus.post(new RecordingStateEvent(0));
   }
 }

@@ -3,12 +3,13 @@ package com.dalvivex.rec.core;
 import android.app.Application;
 
 import com.dalvivex.rec.data.repository.Repository;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
 public final class RecorderFactory {
   public static Provider<Recorder> create(Provider<Application> application,
-      Provider<com.d.b.b_2> bus, Provider<Repository> repository) {
+      Provider<Bus> bus, Provider<Repository> repository) {
     return () -> new Recorder(bus.get(), repository.get());
   }
 }

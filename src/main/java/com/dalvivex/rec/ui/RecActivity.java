@@ -37,6 +37,8 @@ import com.dalvivex.rec.ui.dialog.RootHelpDialog;
 import com.dalvivex.rec.ui.prefs.SettingsActivity;
 import com.dalvivex.rec.util.RecordingManager;
 import com.dalvivex.rec.util.message.MessageHandler;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.io.File;
 import java.util.List;
@@ -52,7 +54,7 @@ public class RecActivity extends DaggerAppCompatActivity implements RecFragment.
     AddPresetDialog.PresetDialogListener, ProDialog.ProDialogListener {
   private static final String EXTRA_ROOT_DIALOG = "root_dialog";
 
-  com.d.b.b_2 bus;
+  Bus bus;
   RootHelper rootHelper;
   RecordingManager recordingManager;
   MessageHandler messageHandler;
@@ -85,11 +87,11 @@ public class RecActivity extends DaggerAppCompatActivity implements RecFragment.
 
   @Override protected void onStart() {
     super.onStart();
-    bus.a(this);
+    bus.register(this);
   }
 
   @Override protected void onStop() {
-    bus.b(this);
+    bus.unregister(this);
     super.onStop();
   }
 
@@ -103,7 +105,7 @@ public class RecActivity extends DaggerAppCompatActivity implements RecFragment.
 
   @Override public void onRecordRequested(RecordingSettings config) {
     if (config == null) {
-      bus.c(new RecordingStopEvent());
+      bus.post(new RecordingStopEvent());
       return;
     }
     this.config = config;
@@ -143,10 +145,11 @@ public class RecActivity extends DaggerAppCompatActivity implements RecFragment.
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    bus.c(new ProjectionEvent(ProjectionHelper.getProjection(this, requestCode, resultCode, data)));
+    bus.post(
+        new ProjectionEvent(ProjectionHelper.getProjection(this, requestCode, resultCode, data)));
   }
 
-  @com.d.b.h public void onSuResult(SuResultEvent event) {
+  @Subscribe public void onSuResult(SuResultEvent event) {
     if (event.isGranted() == null) {
       show(new EnoentDialog(), EnoentDialog.TAG);
     } else if (!event.isGranted()) {
@@ -154,7 +157,7 @@ public class RecActivity extends DaggerAppCompatActivity implements RecFragment.
     }
   }
 
-  @com.d.b.h public void onPermissionGranted(PermissionGrantedEvent event) {
+  @Subscribe public void onPermissionGranted(PermissionGrantedEvent event) {
     if (event.isGranted()) {
       RecService.start(this, config);
     }

@@ -7,6 +7,7 @@ import com.dalvivex.rec.analytics.Analytics;
 import com.dalvivex.rec.capture.RootHelper;
 import com.dalvivex.rec.util.RecordingManager;
 import com.dalvivex.rec.util.message.MessageHandler;
+import com.squareup.otto.Bus;
 
 /**
  * Sets the injected dependencies on the fields of {@link RecActivity}.
@@ -17,7 +18,7 @@ public final class RecActivityInjector {
    * written is the one in the body, which for the preference setters differs from the setter's
    * name.
    */
-  public static void setBus(RecActivity instance, com.d.b.b_2 source) {
+  public static void setBus(RecActivity instance, Bus source) {
     instance.bus = source;
   }
 

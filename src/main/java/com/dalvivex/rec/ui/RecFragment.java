@@ -35,6 +35,8 @@ import com.dalvivex.rec.data.event.RecordingStateEvent;
 import com.dalvivex.rec.data.model.RecordingSettings;
 import com.dalvivex.rec.data.model.VideoSize;
 import com.dalvivex.rec.util.AppUtils;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.Arrays;
 import java.util.List;
@@ -178,12 +180,12 @@ public class RecFragment extends DaggerFragment
 
   @Override public void onResume() {
     super.onResume();
-    bus.a(this);
+    bus.register(this);
     updateUi(null);
   }
 
   @Override public void onPause() {
-    bus.b(this);
+    bus.unregister(this);
     super.onPause();
   }
 
@@ -193,12 +195,12 @@ public class RecFragment extends DaggerFragment
   }
 
   private boolean recording;
-  com.d.b.b_2 bus;
+  Bus bus;
   /**
    * Called with null from onResume() to refresh from the service state alone; the state is then
    * -1, which matches neither 1 nor 2.
    */
-  @com.d.b.h public void updateUi(RecordingStateEvent event) {
+  @Subscribe public void updateUi(RecordingStateEvent event) {
     int state = event == null ? -1 : event.getState();
 
     // states 1 and 2 count as recording, as does a running service

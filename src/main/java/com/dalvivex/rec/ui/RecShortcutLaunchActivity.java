@@ -35,6 +35,8 @@ import com.dalvivex.rec.data.model.RecordingSettings;
 import com.dalvivex.rec.data.model.VideoSize;
 import com.dalvivex.rec.util.AppUtils;
 import com.dalvivex.rec.util.RecordingManager;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -47,7 +49,7 @@ import dagger.android.support.DaggerAppCompatActivity;
  * defaults, without opening the main screen.
  */
 public class RecShortcutLaunchActivity extends DaggerAppCompatActivity {
-  com.d.b.b_2 bus;
+  Bus bus;
   RootHelper permissionRequester;
   RecordingManager permissionHelper;
   a_2 autoSizeEnabled;
@@ -75,7 +77,7 @@ public class RecShortcutLaunchActivity extends DaggerAppCompatActivity {
     // A running service makes the shortcut act as stop. It posts a stop event and exits before
     // asking for any permission.
     if (AppUtils.isServiceRunning(this, RecService.class)) {
-      bus.c(new RecordingStopEvent());
+      bus.post(new RecordingStopEvent());
       Toast.makeText(getApplicationContext(), R.string.toast_shortcut_stopped, Toast.LENGTH_SHORT)
           .show();
       finish();
@@ -93,11 +95,11 @@ public class RecShortcutLaunchActivity extends DaggerAppCompatActivity {
 
   @Override protected void onStart() {
     super.onStart();
-    bus.a(this);
+    bus.register(this);
   }
 
   @Override protected void onStop() {
-    bus.b(this);
+    bus.unregister(this);
     super.onStop();
   }
 
@@ -108,11 +110,11 @@ public class RecShortcutLaunchActivity extends DaggerAppCompatActivity {
     // A missing projection still posts an event carrying null so subscribers can react, then the
     // activity closes.
     if (projection == null) {
-      bus.c(new ProjectionEvent(null));
+      bus.post(new ProjectionEvent(null));
       finish();
       return;
     }
-    bus.c(new ProjectionEvent(projection));
+    bus.post(new ProjectionEvent(projection));
   }
 
   @Override
@@ -228,7 +230,7 @@ public class RecShortcutLaunchActivity extends DaggerAppCompatActivity {
   }
 
   @SuppressWarnings("ConstantConditions")
-  @com.d.b.h public void onSuResult(SuResultEvent event) {
+  @Subscribe public void onSuResult(SuResultEvent event) {
     if (permissionToast != null) {
       permissionToast.cancel();
     }
@@ -256,7 +258,7 @@ public class RecShortcutLaunchActivity extends DaggerAppCompatActivity {
     finish();
   }
 
-  @com.d.b.h public void onPermissionRequested(PermissionGrantedEvent event) {
+  @Subscribe public void onPermissionRequested(PermissionGrantedEvent event) {
     // Recording starts only after a granted event. Users without ad free also get an interstitial.
     if (!event.isGranted()) return;
 

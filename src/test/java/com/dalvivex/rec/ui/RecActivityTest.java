@@ -121,12 +121,12 @@ public class RecActivityTest {
 
   @Test
   public void superuserAnswersOpenTheirDialogs() {
-    activity.bus.c(new SuResultEvent(false));
+    activity.bus.post(new SuResultEvent(false));
     click(dialog(activity, RootDialog.TAG).getButton(AlertDialog.BUTTON_NEUTRAL));
     assertNotNull(dialog(activity, RootHelpDialog.TAG));
     assertNull(dialog(activity, EnoentDialog.TAG));
 
-    activity.bus.c(new SuResultEvent(null));
+    activity.bus.post(new SuResultEvent(null));
     assertNotNull(dialog(activity, EnoentDialog.TAG));
   }
 

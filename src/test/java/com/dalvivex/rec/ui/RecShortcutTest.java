@@ -57,7 +57,7 @@ public class RecShortcutTest {
   private final Ui.Events events = new Ui.Events();
 
   private RecShortcutLaunchActivity launch() {
-    Robolectric.buildActivity(RecActivity.class).create().get().bus.a(events);
+    Robolectric.buildActivity(RecActivity.class).create().get().bus.register(events);
     return Robolectric.setupActivity(RecShortcutLaunchActivity.class);
   }
 
@@ -145,7 +145,7 @@ public class RecShortcutTest {
   @Test
   public void deniedSuperuserPostsTheNotificationThatOpensRootDialog() {
     RecShortcutLaunchActivity activity = launch();
-    activity.bus.c(new SuResultEvent(false));
+    activity.bus.post(new SuResultEvent(false));
     assertEquals("Superuser access was denied", ShadowToast.getTextOfLatestToast());
     assertTrue(activity.isFinishing());
     Notification notification =

@@ -1,5 +1,7 @@
 package com.dalvivex.rec.data.bus;
 
+import com.squareup.otto.Bus;
+
 /** The app's event bus, one per application component. */
-public class AppContext extends com.d.b.b_2 {
+public class AppContext extends Bus {
 }
