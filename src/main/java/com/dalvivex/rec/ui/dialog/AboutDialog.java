@@ -67,7 +67,7 @@ public class AboutDialog extends DialogFragment {
         // not the markup.
         Spanned messageSpanned = Html.fromHtml(message);
 
-        Intent twitterIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.twitter.com/exampledev"));
+        Intent twitterIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.twitter.com/exampledev"));
         IntentSpan twitterIntentSpan = new IntentSpan(getActivity(), twitterIntent);
 
         SpannableString spannableResult = new SpannableString(messageSpanned);
@@ -95,7 +95,7 @@ public class AboutDialog extends DialogFragment {
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(spannable);
         // With no match, the returned text has the same content and no added style.
         while (matcher.find()) {
-            spannableBuilder.setSpan(characterStyle, matcher.start(), matcher.end(), 33);
+            spannableBuilder.setSpan(characterStyle, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return new SpannableString(spannableBuilder);
     }

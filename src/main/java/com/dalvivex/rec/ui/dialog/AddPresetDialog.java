@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -75,13 +76,14 @@ public class AddPresetDialog extends DialogFragment {
 
         dialog.setOnShowListener(d -> {
             // The save (positive) button stays disabled until a name is entered
-            saveButton = dialog.getButton(-1);
+            saveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             saveButton.setEnabled(!TextUtils.isEmpty(mPresetEditText.getText()));
         });
 
         // Make the window focusable for input so the keyboard shows up for the name field
-        dialog.getWindow().clearFlags(131080);
-        dialog.getWindow().setSoftInputMode(4);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         return dialog;
     }
@@ -100,7 +102,7 @@ public class AddPresetDialog extends DialogFragment {
     }
 
     private void hideKeyboard() {
-        ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.mPresetEditText.getWindowToken(), 0);
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.mPresetEditText.getWindowToken(), 0);
     }
 
     @OnTextChanged(value = R.id.preset_edittext, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
