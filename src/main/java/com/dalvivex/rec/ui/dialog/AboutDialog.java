@@ -27,7 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class AboutDialog extends DialogFragment {
-    public static final String TAG = "com.dalvivex.rec.ui.dialog.a";
+    public static final String TAG = AboutDialog.class.getName();
 
     /**
      * Clickable span that starts a fixed intent. It is drawn in red with no underline instead of

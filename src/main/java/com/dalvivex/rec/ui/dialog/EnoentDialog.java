@@ -13,7 +13,7 @@ import com.dalvivex.rec.ui.prefs.SettingsActivity;
  * Offers a jump to SettingsActivity or a launch of the SuperSU app.
  */
 public class EnoentDialog extends DialogFragment {
-    public static final String TAG = "com.dalvivex.rec.ui.dialog.e";
+    public static final String TAG = EnoentDialog.class.getName();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import com.ashi.red.R;
  * dismisses it.
  */
 public class IabErrorDialog extends DialogFragment {
-    public static final String TAG = "com.dalvivex.rec.ui.dialog.h";
+    public static final String TAG = IabErrorDialog.class.getName();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

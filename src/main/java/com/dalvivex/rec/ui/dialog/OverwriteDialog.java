@@ -9,7 +9,7 @@ import android.support.v7.app.AlertDialog;
 import com.ashi.red.R;
 
 public class OverwriteDialog extends DialogFragment {
-    public static final String TAG = "com.dalvivex.rec.ui.dialog.i";
+    public static final String TAG = OverwriteDialog.class.getName();
     private OverwriteDialogListener listener;
     private String filename;
 

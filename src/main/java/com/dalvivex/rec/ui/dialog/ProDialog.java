@@ -16,7 +16,7 @@ import dagger.android.support.DaggerAppCompatDialogFragment;
  * it.
  */
 public class ProDialog extends DaggerAppCompatDialogFragment {
-    public static final String TAG = "com.dalvivex.rec.ui.dialog.l";
+    public static final String TAG = ProDialog.class.getName();
     /**
      * Assigned only through ProDialogFieldSetter. If it is still null, either button throws
      * NullPointerException before the listener runs.

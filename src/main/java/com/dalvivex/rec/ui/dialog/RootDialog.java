@@ -13,7 +13,7 @@ import com.ashi.red.R;
  * must implement.
  */
 public class RootDialog extends DialogFragment {
-    public static final String TAG = "com.dalvivex.rec.ui.dialog.p";
+    public static final String TAG = RootDialog.class.getName();
     private RootDialogListener listener;
 
     public interface RootDialogListener {

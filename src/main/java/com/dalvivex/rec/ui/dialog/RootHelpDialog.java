@@ -11,7 +11,7 @@ import com.ashi.red.R;
  * Static help text with a single button that only dismisses the dialog.
  */
 public class RootHelpDialog extends DialogFragment {
-    public static final String TAG = "com.dalvivex.rec.ui.dialog.t";
+    public static final String TAG = RootHelpDialog.class.getName();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

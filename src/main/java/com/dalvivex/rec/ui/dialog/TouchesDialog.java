@@ -14,7 +14,7 @@ import com.ashi.red.R;
  * getActivity and getString directly.
  */
 public class TouchesDialog extends DialogFragment {
-    public static final String TAG = "com.dalvivex.rec.ui.dialog.u";
+    public static final String TAG = TouchesDialog.class.getName();
 
     public static TouchesDialog newInstance() {
         return new TouchesDialog();
