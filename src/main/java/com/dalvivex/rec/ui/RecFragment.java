@@ -233,11 +233,11 @@ public class RecFragment extends DaggerFragment
     int seconds0 = (durationSeconds % 60) / 10;
     int seconds1 = (durationSeconds % 60) % 10;
 
-    HmsView setView= (HmsView) view.findViewById(R.id.hms_text);
+    HmsView setView = view.findViewById(R.id.hms_text);
     setView.a(hours, minutes0, minutes1, seconds0, seconds1);
     // The picker allows 1 to 3600 seconds. Anything longer shows the 01:00:00 maximum message.
     String overflow = getString(R.string.max_duration_format, formatDuration(3600));
-    HmsPicker timer = (HmsPicker) view.findViewById(R.id.hms_picker);
+    HmsPicker timer = view.findViewById(R.id.hms_picker);
     timer.setMinTime(1);
     timer.a(3600, overflow);
   }
