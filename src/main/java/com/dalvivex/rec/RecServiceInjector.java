@@ -47,11 +47,11 @@ public final class RecServiceInjector {
     instance.settingsPref = pref;
   }
 
-  public static void injectLogger(RecService instance, a_2 pref) {
+  public static void injectShowTouches(RecService instance, a_2 pref) {
     instance.showTouchesPref = pref;
   }
 
-  public static void injectAnalyticsTracker(RecService instance, a_2 pref) {
+  public static void injectAnalyticsPref(RecService instance, a_2 pref) {
     instance.analyticsPref = pref;
   }
 

@@ -121,15 +121,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<EventScheduler> schedulerProvider;
 
-  private Provider<Analytics> preferencesProvider;
+  private Provider<Analytics> analyticsProvider;
 
-  private Provider<c.a.a.a.c_2> fileStoreProvider;
+  private Provider<c.a.a.a.c_2> sourceProvider;
 
-  private FileStoreModule fileStoreModule;
+  private FileStoreModule sourceModule;
 
   private Provider<c.a.a.a.b_2> clockProvider;
 
-  private Provider<RootHelper> eventBusProvider;
+  private Provider<RootHelper> rootHelperProvider;
 
   private Provider<ContentResolver> contentResolverProvider;
 
@@ -145,9 +145,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<c.a.a.a.a_2> settingsProvider;
 
-  private Provider<c.a.a.a.a_2> loggerProvider;
+  private Provider<c.a.a.a.a_2> showTouchesProvider;
 
-  private Provider<c.a.a.a.a_2> analyticsProvider;
+  private Provider<c.a.a.a.a_2> analyticsPrefProvider;
 
   private Provider<c.a.a.a.a_2> networkProvider;
 
@@ -157,9 +157,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<c.a.a.a.a_2> exportProvider;
 
-  private Provider<c.a.a.a.c_2> prefsProvider;
+  private Provider<c.a.a.a.c_2> outputFolderProvider;
 
-  private Provider<c.a.a.a.a_2> notificationProvider;
+  private Provider<c.a.a.a.a_2> autoSizeProvider;
 
   private Provider<InterstitialAdActivitySubcomponent.Builder> interstitialFactoryProvider;
 
@@ -221,28 +221,28 @@ public final class DaggerAppComponent implements AppComponent {
     this.schedulerProvider = SingleCheck.provider(EventSchedulerFactory.create());
     // This field holds the single Analytics instance. It is the one injected into RecApp, every
     // activity, PrefsFragment, ProDialog and RecService.
-    this.preferencesProvider =
+    this.analyticsProvider =
         DoubleCheck.provider(
             AnalyticsFactory.create(
                 (Provider) applicationProvider, dispatcherProvider, schedulerProvider));
-    this.fileStoreProvider =
+    this.sourceProvider =
         DoubleCheck.provider(
             FileStoreFactory.create(sharedPreferencesProvider, applicationProvider));
     // Like databaseModule, this wraps a scoped provider but is not cached itself.
-    this.fileStoreModule = FileStoreModule.create(fileStoreProvider);
+    this.sourceModule = FileStoreModule.create(sourceProvider);
     this.clockProvider =
         DoubleCheck.provider(
             ClockFactory.create(sharedPreferencesProvider, applicationProvider));
     // This field yields a RootHelper. RecActivity receives it as its permission requester, and
     // RecShortcutLaunchActivity and RecService receive it as well. It is cached with SingleCheck,
     // so a racing first access can run the factory twice.
-    this.eventBusProvider =
+    this.rootHelperProvider =
         SingleCheck.provider(
             RootHelperFactory.create(
                 applicationProvider,
                 recorderProvider,
-                preferencesProvider,
-                fileStoreModule,
+                analyticsProvider,
+                sourceModule,
                 clockProvider,
                 (Provider) applicationContextProvider));
     this.contentResolverProvider =
@@ -250,10 +250,10 @@ public final class DaggerAppComponent implements AppComponent {
     // AdsModule.provide() takes no arguments, so the Ads instance does not depend on the
     // Application.
     this.adsProvider = DoubleCheck.provider(AdsModule.provide());
-    // Depends on adsProvider and preferencesProvider, so it has to be assigned after both.
+    // Depends on adsProvider and analyticsProvider, so it has to be assigned after both.
     this.interstitialAdProvider =
         SingleCheck.provider(
-            InterstitialAdFactory.create(applicationProvider, adsProvider, preferencesProvider));
+            InterstitialAdFactory.create(applicationProvider, adsProvider, analyticsProvider));
     this.storageProvider =
         DoubleCheck.provider(
             StorageFactory.create(sharedPreferencesProvider, applicationProvider));
@@ -269,10 +269,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.settingsProvider =
         DoubleCheck.provider(
             SettingsFactory.create(sharedPreferencesProvider, applicationProvider));
-    this.loggerProvider =
+    this.showTouchesProvider =
         DoubleCheck.provider(
             LoggerFactory.create(sharedPreferencesProvider, applicationProvider));
-    this.analyticsProvider =
+    this.analyticsPrefProvider =
         DoubleCheck.provider(
             AnalyticsDataFactory.create(sharedPreferencesProvider, applicationProvider));
     this.networkProvider =
@@ -287,10 +287,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.exportProvider =
         DoubleCheck.provider(
             ExportFactory.create(sharedPreferencesProvider, applicationProvider));
-    this.prefsProvider =
+    this.outputFolderProvider =
         DoubleCheck.provider(
             PrefsFactory.create(sharedPreferencesProvider, applicationProvider));
-    this.notificationProvider =
+    this.autoSizeProvider =
         DoubleCheck.provider(
             NotificationFactory.create(sharedPreferencesProvider, applicationProvider));
     // Each get() returns a new, unseeded builder. Every activity, service or fragment instance
@@ -462,9 +462,9 @@ public final class DaggerAppComponent implements AppComponent {
     DaggerApplication_MembersInjector.injectSetInjected(instance);
     dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(
         instance, supportFragmentInjector());
-    // The only RecApp-specific member. It calls preferencesProvider.get(), which may create the
+    // The only RecApp-specific member. It calls analyticsProvider.get(), which may create the
     // Analytics singleton.
-    RecAppInjector.inject(instance, preferencesProvider.get());
+    RecAppInjector.inject(instance, analyticsProvider.get());
     return instance;
   }
 
@@ -655,7 +655,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Two inject overloads, chosen by argument type: the InterstitialAd, then the Analytics
       // singleton.
       InterstitialAdInjector.inject(instance, interstitialAdProvider.get());
-      InterstitialAdInjector.inject(instance, preferencesProvider.get());
+      InterstitialAdInjector.inject(instance, analyticsProvider.get());
       return instance;
     }
   }
@@ -733,15 +733,15 @@ public final class DaggerAppComponent implements AppComponent {
       // from PermissionRequesters.provide() on each injection, and the permission requester, which
       // is the SingleCheck RootHelper.
       RecActivityInjector.setBus(instance, applicationContextProvider.get());
-      RecActivityInjector.setPermissionRequester(instance, eventBusProvider.get());
+      RecActivityInjector.setPermissionRequester(instance, rootHelperProvider.get());
       RecActivityInjector.setRecordingManager(instance, recPresenterProvider.get());
       RecActivityInjector.setDefaultNameSupplier(instance, PermissionRequesters.provide());
-      RecActivityInjector.setAnalytics(instance, preferencesProvider.get());
-      RecActivityInjector.setOutputUriSupplier(instance, activityProvider.get());
-      RecActivityInjector.setAutoSizeFlag(instance, exportProvider.get());
-      RecActivityInjector.setFileStore(instance, fileStoreProvider.get());
-      RecActivityInjector.setSizeSupplier(instance, prefsProvider.get());
-      RecActivityInjector.setLogger(instance, loggerProvider.get());
+      RecActivityInjector.setAnalytics(instance, analyticsProvider.get());
+      RecActivityInjector.setAudioSourcePref(instance, activityProvider.get());
+      RecActivityInjector.setSystemSettingsPref(instance, exportProvider.get());
+      RecActivityInjector.setSourcePref(instance, sourceProvider.get());
+      RecActivityInjector.setOutputPathPref(instance, outputFolderProvider.get());
+      RecActivityInjector.setShowTouchesPref(instance, showTouchesProvider.get());
       return instance;
     }
 
@@ -776,9 +776,9 @@ public final class DaggerAppComponent implements AppComponent {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance, supportFragmentInjector());
         RecFragmentInjector.inject(instance, applicationContextProvider.get());
-        RecFragmentInjector.inject(instance, notificationProvider.get());
-        RecFragmentInjector.inject(instance, fileStoreProvider.get());
-        RecFragmentInjector.injectPrefs(instance, prefsProvider.get());
+        RecFragmentInjector.inject(instance, autoSizeProvider.get());
+        RecFragmentInjector.inject(instance, sourceProvider.get());
+        RecFragmentInjector.injectOutputUriSupplier(instance, outputFolderProvider.get());
         return instance;
       }
     }
@@ -818,12 +818,12 @@ public final class DaggerAppComponent implements AppComponent {
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, fragmentInjector());
       RecShortcutLaunchActivityInjector.inject(instance, applicationContextProvider.get());
-      RecShortcutLaunchActivityInjector.inject(instance, eventBusProvider.get());
+      RecShortcutLaunchActivityInjector.inject(instance, rootHelperProvider.get());
       RecShortcutLaunchActivityInjector.inject(instance, shortcutPresenterProvider.get());
-      RecShortcutLaunchActivityInjector.injectNotification(instance, notificationProvider.get());
-      RecShortcutLaunchActivityInjector.injectFileStore(instance, fileStoreProvider.get());
-      RecShortcutLaunchActivityInjector.injectPrefs(instance, prefsProvider.get());
-      RecShortcutLaunchActivityInjector.injectLogger(instance, loggerProvider.get());
+      RecShortcutLaunchActivityInjector.injectAutoSizeEnabled(instance, autoSizeProvider.get());
+      RecShortcutLaunchActivityInjector.injectSourceChooser(instance, sourceProvider.get());
+      RecShortcutLaunchActivityInjector.injectOutputUriSupplier(instance, outputFolderProvider.get());
+      RecShortcutLaunchActivityInjector.injectWriteSettingsFlag(instance, showTouchesProvider.get());
       return instance;
     }
   }
@@ -880,7 +880,7 @@ public final class DaggerAppComponent implements AppComponent {
       // resolved.
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, prefsFragmentInjector());
-      SettingsActivityInjector.inject(instance, prefsProvider.get());
+      SettingsActivityInjector.inject(instance, outputFolderProvider.get());
       return instance;
     }
 
@@ -914,8 +914,8 @@ public final class DaggerAppComponent implements AppComponent {
        * injector here.
        */
       private PrefsFragment injectPrefsFragment(PrefsFragment instance) {
-        PrefsFragmentInjector.inject(instance, preferencesProvider.get());
-        PrefsFragmentInjector.injectPrefs(instance, prefsProvider.get());
+        PrefsFragmentInjector.inject(instance, analyticsProvider.get());
+        PrefsFragmentInjector.injectOutputFolder(instance, outputFolderProvider.get());
         return instance;
       }
     }
@@ -934,7 +934,7 @@ public final class DaggerAppComponent implements AppComponent {
           instance, supportFragmentInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, fragmentInjector());
-      AdBlockWarningInjector.inject(instance, preferencesProvider.get());
+      AdBlockWarningInjector.inject(instance, analyticsProvider.get());
       return instance;
     }
   }
@@ -953,17 +953,17 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private RecService injectRecService(RecService instance) {
       RecServiceInjector.inject(instance, applicationContextProvider.get());
-      RecServiceInjector.inject(instance, eventBusProvider.get());
+      RecServiceInjector.inject(instance, rootHelperProvider.get());
       RecServiceInjector.inject(instance, contentResolverProvider.get());
       // Defers creating the InterstitialAd until the service first calls get(). The Lazy then
       // returns that same value on later calls.
       RecServiceInjector.inject(instance, DoubleCheck.lazy(interstitialAdProvider));
-      RecServiceInjector.inject(instance, preferencesProvider.get());
+      RecServiceInjector.inject(instance, analyticsProvider.get());
       RecServiceInjector.inject(instance, storageModule);
       RecServiceInjector.injectMainActivity(instance, mainActivityProvider.get());
       RecServiceInjector.injectSettings(instance, settingsProvider.get());
-      RecServiceInjector.injectLogger(instance, loggerProvider.get());
-      RecServiceInjector.injectAnalyticsTracker(instance, analyticsProvider.get());
+      RecServiceInjector.injectShowTouches(instance, showTouchesProvider.get());
+      RecServiceInjector.injectAnalyticsPref(instance, analyticsPrefProvider.get());
       RecServiceInjector.injectNetwork(instance, networkProvider.get());
       RecServiceInjector.injectBilling(instance, billingProvider.get());
       return instance;
@@ -982,7 +982,7 @@ public final class DaggerAppComponent implements AppComponent {
       // ProDialog's child fragments use the application-level map, which contains only ProDialog.
       DaggerAppCompatDialogFragment_MembersInjector.injectChildFragmentInjector(
           instance, supportFragmentInjector());
-      ProDialogFieldSetter.setUpgradeTracker(instance, preferencesProvider.get());
+      ProDialogFieldSetter.setUpgradeTracker(instance, analyticsProvider.get());
       return instance;
     }
   }

@@ -15,7 +15,7 @@ import com.squareup.otto.Bus;
 public final class RecActivityInjector {
   /**
    * Each setter assigns one instance field directly, so those fields cannot be private. The field
-   * written is the one in the body, which for the preference setters differs from the setter's
+   * written is the one in the body, which for setDefaultNameSupplier differs from the setter's
    * name.
    */
   public static void setBus(RecActivity instance, Bus source) {
@@ -42,27 +42,27 @@ public final class RecActivityInjector {
     instance.rootOnStartPref = source;
   }
 
-  public static void setPresenter(RecActivity instance, a_2 presenter) {
-    instance.keepInBackgroundPref = presenter;
+  public static void setKeepInBackgroundPref(RecActivity instance, a_2 source) {
+    instance.keepInBackgroundPref = source;
   }
 
-  public static void setAutoSizeFlag(RecActivity instance, a_2 source) {
+  public static void setSystemSettingsPref(RecActivity instance, a_2 source) {
     instance.systemSettingsPref = source;
   }
 
-  public static void setOutputUriSupplier(RecActivity instance, c_2 source) {
+  public static void setAudioSourcePref(RecActivity instance, c_2 source) {
     instance.audioSourcePref = source;
   }
 
-  public static void setSizeSupplier(RecActivity instance, c_2 source) {
+  public static void setOutputPathPref(RecActivity instance, c_2 source) {
     instance.outputPathPref = source;
   }
 
-  public static void setFileStore(RecActivity instance, c_2 source) {
+  public static void setSourcePref(RecActivity instance, c_2 source) {
     instance.sourcePref = source;
   }
 
-  public static void setLogger(RecActivity instance, a_2 source) {
+  public static void setShowTouchesPref(RecActivity instance, a_2 source) {
     instance.showTouchesPref = source;
   }
 }

@@ -18,7 +18,7 @@ public final class RecFragmentInjector {
     instance.sourceChooser = sourceChooser;
   }
 
-  public static void injectPrefs(RecFragment instance, c_2 outputUriSupplier) {
+  public static void injectOutputUriSupplier(RecFragment instance, c_2 outputUriSupplier) {
     instance.outputUriSupplier = outputUriSupplier;
   }
 }

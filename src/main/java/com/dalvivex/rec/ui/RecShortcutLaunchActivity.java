@@ -53,7 +53,7 @@ public class RecShortcutLaunchActivity extends DaggerAppCompatActivity {
   RootHelper permissionRequester;
   RecordingManager permissionHelper;
   a_2 autoSizeEnabled;
-  c_2 defaultNameSupplier;
+  c_2 sourceChooser;
   c_2 outputUriSupplier;
   a_2 writeSettingsFlag;
 
@@ -63,10 +63,10 @@ public class RecShortcutLaunchActivity extends DaggerAppCompatActivity {
     super.onCreate(savedInstanceState);
     Preset preset = Preset.getStarred();
     if (preset == null) {
-      recordConfig = new RecordingSettings(this, defaultNameSupplier.a(),
+      recordConfig = new RecordingSettings(this, sourceChooser.a(),
           Uri.parse(outputUriSupplier.a()));
     } else {
-      recordConfig = new RecordingSettings(preset, defaultNameSupplier.a(),
+      recordConfig = new RecordingSettings(preset, sourceChooser.a(),
           Uri.parse(outputUriSupplier.a()));
     }
     // With auto size on, the preset size is resolved for this device before use.

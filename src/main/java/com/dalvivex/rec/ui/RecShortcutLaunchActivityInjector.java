@@ -20,19 +20,22 @@ public final class RecShortcutLaunchActivityInjector {
     instance.permissionHelper = permissionHelper;
   }
 
-  public static void injectNotification(RecShortcutLaunchActivity instance, a_2 autoSizeEnabled) {
+  public static void injectAutoSizeEnabled(RecShortcutLaunchActivity instance,
+      a_2 autoSizeEnabled) {
     instance.autoSizeEnabled = autoSizeEnabled;
   }
 
-  public static void injectFileStore(RecShortcutLaunchActivity instance, c_2 source) {
-    instance.defaultNameSupplier = source;
+  public static void injectSourceChooser(RecShortcutLaunchActivity instance, c_2 source) {
+    instance.sourceChooser = source;
   }
 
-  public static void injectPrefs(RecShortcutLaunchActivity instance, c_2 outputUriSupplier) {
+  public static void injectOutputUriSupplier(RecShortcutLaunchActivity instance,
+      c_2 outputUriSupplier) {
     instance.outputUriSupplier = outputUriSupplier;
   }
 
-  public static void injectLogger(RecShortcutLaunchActivity instance, a_2 writeSettingsFlag) {
+  public static void injectWriteSettingsFlag(RecShortcutLaunchActivity instance,
+      a_2 writeSettingsFlag) {
     instance.writeSettingsFlag = writeSettingsFlag;
   }
 }

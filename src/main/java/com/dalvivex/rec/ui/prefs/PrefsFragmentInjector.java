@@ -9,7 +9,7 @@ public final class PrefsFragmentInjector {
     instance.analytics = analytics;
   }
 
-  public static void injectPrefs(PrefsFragment instance, c_2 outputFolder) {
+  public static void injectOutputFolder(PrefsFragment instance, c_2 outputFolder) {
     instance.outputFolder = outputFolder;
   }
 }
