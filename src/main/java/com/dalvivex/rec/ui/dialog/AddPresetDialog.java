@@ -70,8 +70,8 @@ public class AddPresetDialog extends DialogFragment {
 
         final AlertDialog dialog = builder.create();
 
-        // Binding must run before the dialog is shown so the text watcher is in place; onDestroyView() later
-        // undoes it.
+        // Binding must run before the dialog is shown so the text watcher is in place;
+        // onDestroyView() later undoes it.
         unbinder = ButterKnife.bind(this, dialogView);
 
         dialog.setOnShowListener(d -> {
