@@ -40,9 +40,9 @@ import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
-import timber.log.Timber;
-
 import dagger.android.support.DaggerAppCompatActivity;
+
+import timber.log.Timber;
 
 /**
  * Started from the home shortcut. It starts or stops recording using the starred preset or the
